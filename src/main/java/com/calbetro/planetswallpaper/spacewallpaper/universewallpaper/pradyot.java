@@ -935,6 +935,13 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
 
     }
 
+    // Back opens the exit screen in place of this one.
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, specify.class));
+        finish();
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -1046,9 +1053,8 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
 
         targetFile.createNewFile();
 
-        // The file is opened in append mode, so an existing file of the same name grows instead of
-        // being replaced.
-        FileOutputStream targetStream = new FileOutputStream(targetFile, true);
+        // An existing file of the same name is replaced, so the copy is always the whole wallpaper.
+        FileOutputStream targetStream = new FileOutputStream(targetFile);
 
         byte[] buffer = new byte[1024];
         int length;
