@@ -30,36 +30,32 @@ public class DatabaseReference {
 
     /** Stores value as a tree at this path, or removes the node when value is null. */
     public void setValue(Object value) {
-        synchronized (database) {
-            String[] keys = keys();
-            JsonObject node = database.root;
-            for (int i = 0; i < keys.length - 1; i++) {
-                JsonElement next = node.get(keys[i]);
-                if (!(next instanceof JsonObject)) {
-                    if (value == null) {
-                        return;
-                    }
-                    next = new JsonObject();
-                    node.add(keys[i], next);
+        String[] keys = keys();
+        JsonObject node = database.root;
+        for (int i = 0; i < keys.length - 1; i++) {
+            JsonElement next = node.get(keys[i]);
+            if (!(next instanceof JsonObject)) {
+                if (value == null) {
+                    return;
                 }
-                node = (JsonObject) next;
+                next = new JsonObject();
+                node.add(keys[i], next);
             }
-            if (value == null) {
-                node.remove(keys[keys.length - 1]);
-            } else {
-                node.add(keys[keys.length - 1], new Gson().toJsonTree(value));
-            }
+            node = (JsonObject) next;
+        }
+        if (value == null) {
+            node.remove(keys[keys.length - 1]);
+        } else {
+            node.add(keys[keys.length - 1], new Gson().toJsonTree(value));
         }
     }
 
     private JsonElement read() {
-        synchronized (database) {
-            JsonElement node = database.root;
-            for (String key : keys()) {
-                node = node instanceof JsonObject ? ((JsonObject) node).get(key) : null;
-            }
-            return node == null ? null : node.deepCopy();
+        JsonElement node = database.root;
+        for (String key : keys()) {
+            node = node instanceof JsonObject ? ((JsonObject) node).get(key) : null;
         }
+        return node;
     }
 
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
