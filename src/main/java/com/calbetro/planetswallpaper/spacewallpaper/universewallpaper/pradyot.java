@@ -710,7 +710,11 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
 
             InputStream stream = getResources().openRawResource(
                     glasgow.get(position));
-            setWallpaper(stream);
+            try {
+                setWallpaper(stream);
+            } finally {
+                stream.close();
+            }
 
             // Result and follow-up run only after setWallpaper returns without an IOException.
             setResult(RESULT_OK);
@@ -831,15 +835,15 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
             case R.id.insulation:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (otis()) {
-                        serves(engineered.getSelectedItemPosition());
-                        flew();
+                        if (serves(engineered.getSelectedItemPosition()))
+                            flew();
                     } else {
                         holding = 1;
                         athena();
                     }
                 } else {
-                    serves(engineered.getSelectedItemPosition());
-                    flew();
+                    if (serves(engineered.getSelectedItemPosition()))
+                        flew();
                 }
                 break;
 
@@ -867,6 +871,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
         Bitmap b = BitmapFactory.decodeStream(stream);
         FileOutputStream outputStream;
         try {
+            stream.close();
             File filePath = new File(getCacheDir(), venom);
             filePath.mkdirs();
             outputStream = new FileOutputStream(filePath + einstein + flatbed + salzburg + tusharkanti);
@@ -1003,8 +1008,8 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
         // Only the first result is checked, and all requested permissions are storage ones.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (holding == 1) {
-                serves(engineered.getSelectedItemPosition());
-                flew();
+                if (serves(engineered.getSelectedItemPosition()))
+                    flew();
             }
             if (holding == 2) {
                 tomato(engineered.getSelectedItemPosition());
@@ -1017,7 +1022,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
         bartlett.drift(requestCode, resultCode, data);
     }
 
-    private void serves(int position) {
+    private boolean serves(int position) {
         Resources resources1 = getResources();
         InputStream stream = resources1.openRawResource(
                 glasgow.get(position));
@@ -1041,9 +1046,12 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
                         bulgaria, getPackageName()));
 
         try {
+            stream.close();
             erotik(inputStream, file);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 

@@ -154,6 +154,8 @@ public class specify extends Activity {
         // The "bordeaux" entry is expected to hold a JSON object for corpse. A null flop41 is
         // replaced with the empty string, so ranges is never built with null.
         corpse joker = new Gson().fromJson(prefs.getString("bordeaux", empty), corpse.class);
+        if (joker == null)
+            joker = new corpse();
         if (joker.flop41 == null)
             joker.flop41 = empty;
         bartlett.carp(this);

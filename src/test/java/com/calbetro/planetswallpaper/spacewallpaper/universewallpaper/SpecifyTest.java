@@ -76,6 +76,13 @@ public class SpecifyTest {
     }
 
     @Test
+    public void opensWithoutACachedConfig() {
+        app.getSharedPreferences("aminameen", 0).edit().remove("bordeaux").commit();
+        specify bare = Robolectric.buildActivity(specify.class).setup().get();
+        assertEquals("Install", ((TextView) bare.findViewById(R.id.largest)).getText().toString());
+    }
+
+    @Test
     public void shareSendsTheAppLinkAndBothControlsClose() {
         shadowOf(exit).getOptionsMenu().performIdentifierAction(R.id.action_share, 0);
         Intent send = shadowOf(exit).getNextStartedActivity();
