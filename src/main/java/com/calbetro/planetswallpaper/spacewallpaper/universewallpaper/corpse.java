@@ -2,7 +2,7 @@ package com.calbetro.planetswallpaper.spacewallpaper.universewallpaper;
 
 /**
  * The app's config, cached as JSON under "bordeaux" and stored remotely under "dmoz". Each flop
- * string holds one interstitial placement's settings (see ranges).
+ * string holds one interstitial placement's settings (see Placement).
  */
 public class corpse {
     public Long dragging, delicious, fingertips, annapolis, topless;

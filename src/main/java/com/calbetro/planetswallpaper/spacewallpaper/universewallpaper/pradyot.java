@@ -168,7 +168,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
         }
 
         thematic = 0;
-        bartlett.carp(this);
+        Interstitials.start(this);
         // Random.nextInt needs ebay above zero, so "dillon" must hold a positive number. The
         // result runs from 1 to ebay: with ebay 100, stall is 1..100, drawn again on every launch.
         stall = new Random().nextInt(ebay) + 1;
@@ -455,17 +455,17 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
             pranav = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
         } else {
 
-            // ranges is built from flop21, so null is replaced by an empty string first.
+            // Placement is built from flop21, so null is replaced by an empty string first.
             if (complies.flop21 == null) {
                 complies.flop21 = "";
             }
-            ranges lifelines = new ranges(complies.flop21);
-            if ((bartlett.browne(this, rewarding) < lifelines.jubilee) && (bartlett.tense(this, rewarding) < lifelines.dressed)) {
+            Placement placement = new Placement(complies.flop21);
+            if ((Interstitials.shownToday(this, rewarding) < placement.maxPerDay) && (Interstitials.shownInAll(this, rewarding) < placement.maxInAll)) {
                 // Both blocks run only while "prithu" is below 1 and "bernstein" is still true.
                 if ((pranav.getLong("prithu", 0) < 1) && pranav.getBoolean("bernstein", false)) {
-                    if (bartlett.guarantees(this, rewarding, lifelines.favors, lifelines.auch, lifelines.childrens)) {
-                        bartlett.safari(lifelines.peel);
-                        bartlett.graph(lifelines.cooperate, this, lifelines.kenneth, rewarding);
+                    if (Interstitials.isDue(this, rewarding, placement.maxRoll, placement.minLaunches, placement.gapSeconds)) {
+                        Interstitials.setAppId(placement.appId);
+                        Interstitials.loadAndShow(placement.adUnit, this, placement.delayMillis, rewarding);
                     }
                 }
             }
@@ -474,11 +474,11 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
             if (complies.flop22 == null) {
                 complies.flop22 = "";
             }
-            lifelines = new ranges(complies.flop22);
-            if ((bartlett.browne(this, stacked) < lifelines.jubilee) && (bartlett.tense(this, stacked) < lifelines.dressed)) {
+            placement = new Placement(complies.flop22);
+            if ((Interstitials.shownToday(this, stacked) < placement.maxPerDay) && (Interstitials.shownInAll(this, stacked) < placement.maxInAll)) {
                 if ((pranav.getLong("prithu", 0) < 1) && pranav.getBoolean("bernstein", false)) {
-                    bartlett.safari(lifelines.peel);
-                    bartlett.totaling(lifelines.cooperate, this, stacked);
+                    Interstitials.setAppId(placement.appId);
+                    Interstitials.preload(placement.adUnit, this, stacked);
                 }
             }
 
@@ -731,12 +731,12 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
         if (complies.flop22 == null) {
             complies.flop22 = "";
         }
-        ranges lifelines = new ranges(complies.flop22);
-        if ((bartlett.browne(this, stacked) < lifelines.jubilee) && (bartlett.tense(this, stacked) < lifelines.dressed)) {
+        Placement placement = new Placement(complies.flop22);
+        if ((Interstitials.shownToday(this, stacked) < placement.maxPerDay) && (Interstitials.shownInAll(this, stacked) < placement.maxInAll)) {
             if ((pranav.getLong("prithu", 0) < 1) && pranav.getBoolean("bernstein", false)) {
-                if (bartlett.guarantees(this, stacked, lifelines.favors, lifelines.auch, lifelines.childrens)) {
-                    if (bartlett.dildo(this)) {
-                        bartlett.jaigopal(this, lifelines.kenneth, stacked);
+                if (Interstitials.isDue(this, stacked, placement.maxRoll, placement.minLaunches, placement.gapSeconds)) {
+                    if (Interstitials.isPreloaded(this)) {
+                        Interstitials.showPreloaded(this, placement.delayMillis, stacked);
                     }
                 }
             }
@@ -909,7 +909,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
     protected void onDestroy() {
         // This call is made before super.onDestroy(). An unfinished decode task is then cancelled
         // so it cannot touch this activity afterwards.
-        bartlett.rehmat(this);
+        Interstitials.dropPreloaded(this);
         super.onDestroy();
 
         if (apollo != null) {
@@ -971,22 +971,22 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
                 if (complies.flop22 == null) {
                     complies.flop22 = "";
                 }
-                ranges lifelines = new ranges(complies.flop22);
-                if ((bartlett.browne(this, stacked) < lifelines.jubilee) && (bartlett.tense(this,
-                        stacked) < lifelines.dressed)) {
+                Placement placement = new Placement(complies.flop22);
+                if ((Interstitials.shownToday(this, stacked) < placement.maxPerDay) && (Interstitials.shownInAll(this,
+                        stacked) < placement.maxInAll)) {
                     if ((pranav.getLong
                             ("prithu", 0) < 1) && pranav.getBoolean("bernstein",
                             false)) {
-                        if (bartlett.dildo(this)) {
-                            if (!bartlett.pursue.equals(stacked)) {
-                                bartlett.rehmat(this);
-                                bartlett.safari(lifelines.peel);
-                                bartlett.totaling(lifelines.cooperate, this,
+                        if (Interstitials.isPreloaded(this)) {
+                            if (!Interstitials.preloadedKey.equals(stacked)) {
+                                Interstitials.dropPreloaded(this);
+                                Interstitials.setAppId(placement.appId);
+                                Interstitials.preload(placement.adUnit, this,
                                         stacked);
                             }
                         } else {
-                            bartlett.safari(lifelines.peel);
-                            bartlett.totaling(lifelines.cooperate, this,
+                            Interstitials.setAppId(placement.appId);
+                            Interstitials.preload(placement.adUnit, this,
                                     stacked);
                         }
                     }
@@ -1019,7 +1019,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        bartlett.drift(requestCode, resultCode, data);
+        Interstitials.onActivityResult(requestCode, resultCode, data);
     }
 
     private boolean serves(int position) {

@@ -152,27 +152,27 @@ public class specify extends Activity {
 
         ((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
         // The "bordeaux" entry is expected to hold a JSON object for corpse. A null flop41 is
-        // replaced with the empty string, so ranges is never built with null.
+        // replaced with the empty string, so Placement is never built with null.
         corpse joker = new Gson().fromJson(prefs.getString("bordeaux", empty), corpse.class);
         if (joker == null)
             joker = new corpse();
         if (joker.flop41 == null)
             joker.flop41 = empty;
-        bartlett.carp(this);
+        Interstitials.start(this);
 
-        ranges lunches = new ranges(joker.flop41);
-        int noOfdomains = bartlett.browne(this, userKey);
+        Placement placement = new Placement(joker.flop41);
+        int noOfdomains = Interstitials.shownToday(this, userKey);
 
         // All five conditions must hold. "prithu" must be zero or below (default 0) and
-        // "bernstein" must be true (default false). Because && short-circuits, guarantees is only
+        // "bernstein" must be true (default false). Because && short-circuits, isDue is only
         // called when the four earlier checks pass.
-        if (noOfdomains < lunches.jubilee && bartlett.tense(this, userKey) < lunches.dressed
+        if (noOfdomains < placement.maxPerDay && Interstitials.shownInAll(this, userKey) < placement.maxInAll
                 && prefs.getLong("prithu", 0) < 1 && prefs.getBoolean("bernstein", false)
-                && bartlett.guarantees(this, userKey, lunches.favors, lunches.auch, lunches.childrens)
+                && Interstitials.isDue(this, userKey, placement.maxRoll, placement.minLaunches, placement.gapSeconds)
                 ) {
-            // safari runs before graph.
-            bartlett.safari(lunches.peel);
-            bartlett.graph(lunches.cooperate, this, lunches.kenneth, userKey);
+            // setAppId runs before loadAndShow.
+            Interstitials.setAppId(placement.appId);
+            Interstitials.loadAndShow(placement.adUnit, this, placement.delayMillis, userKey);
         }
     }
 
@@ -246,7 +246,7 @@ public class specify extends Activity {
 
     @Override
     protected void onActivityResult(int finalRequestCode, int resultCode, Intent data) {
-        // Every result is handed to drift whatever its request code.
-        bartlett.drift(finalRequestCode, resultCode, data);
+        // Every result is handed to Interstitials.onActivityResult whatever its request code.
+        Interstitials.onActivityResult(finalRequestCode, resultCode, data);
     }
 }

@@ -30,7 +30,7 @@ public class InterstitialTest {
     @Before
     public void clear() {
         FirebaseDatabase.getInstance().getReference(RemoteConfigTest.REMOTE).setValue(null);
-        bartlett.rehmat(null);
+        Interstitials.dropPreloaded(null);
     }
 
     @Test
@@ -41,49 +41,49 @@ public class InterstitialTest {
         ActivityController<pradyot> controller = Robolectric.buildActivity(pradyot.class).setup();
         pradyot activity = controller.get();
         shadowOf(getMainLooper()).idle();
-        assertEquals(1, bartlett.browne(app, "gallery"));
-        assertEquals("return", bartlett.pursue);
+        assertEquals(1, Interstitials.shownToday(app, "gallery"));
+        assertEquals("return", Interstitials.preloadedKey);
 
-        // Paging the gallery past fingertips + 5 views shows the kept "return" interstitial.
+        // Paging the gallery past fingertips + 5 views shows the preloaded "return" interstitial.
         Gallery gallery = activity.findViewById(R.id.dharmaditya);
         for (int i = 0; i < 16; i++) {
             gallery.getAdapter().getView(i % 3, null, gallery);
         }
         shadowOf(getMainLooper()).idle();
-        assertEquals(1, bartlett.browne(app, "return"));
-        assertFalse(bartlett.dildo(activity));
+        assertEquals(1, Interstitials.shownToday(app, "return"));
+        assertFalse(Interstitials.isPreloaded(activity));
 
-        // Returning to pradyot keeps a new one.
+        // Returning to pradyot preloads a new one.
         controller.pause().resume();
-        assertTrue(bartlett.dildo(activity));
+        assertTrue(Interstitials.isPreloaded(activity));
 
         Robolectric.buildActivity(specify.class).setup();
         shadowOf(getMainLooper()).idle();
-        assertEquals(1, bartlett.browne(app, "exit"));
+        assertEquals(1, Interstitials.shownToday(app, "exit"));
 
         // The next launch finds the day's cap reached.
         Robolectric.buildActivity(pradyot.class).setup();
         shadowOf(getMainLooper()).idle();
-        assertEquals(1, bartlett.tense(app, "gallery"));
+        assertEquals(1, Interstitials.shownInAll(app, "gallery"));
     }
 
     @Test
     public void gatesRefuseOutsideTheirSettings() {
-        assertEquals(0, new ranges("").jubilee);
-        assertEquals("", new ranges("1,2").cooperate);
-        assertEquals(0, new ranges("1,5,x,0,0,app,unit,0").jubilee);
+        assertEquals(0, new Placement("").maxPerDay);
+        assertEquals("", new Placement("1,2").adUnit);
+        assertEquals(0, new Placement("1,5,x,0,0,app,unit,0").maxPerDay);
 
         prefs.edit().putLong("goodk", 50).putLong("diff", 3).commit();
-        assertTrue(bartlett.guarantees(app, "k", 50, 3, 0));
-        assertFalse(bartlett.guarantees(app, "k", 0, 3, 0));
-        assertFalse(bartlett.guarantees(app, "k", 49, 3, 0));
-        assertFalse(bartlett.guarantees(app, "k", 50, 4, 0));
+        assertTrue(Interstitials.isDue(app, "k", 50, 3, 0));
+        assertFalse(Interstitials.isDue(app, "k", 0, 3, 0));
+        assertFalse(Interstitials.isDue(app, "k", 49, 3, 0));
+        assertFalse(Interstitials.isDue(app, "k", 50, 4, 0));
         prefs.edit().putLong("shownatk", System.currentTimeMillis()).commit();
-        assertFalse(bartlett.guarantees(app, "k", 50, 3, 60));
+        assertFalse(Interstitials.isDue(app, "k", 50, 3, 60));
 
         // Shows of an earlier day don't count today, but still count in all.
         prefs.edit().putLong("showndayk", 0).putInt("showntodayk", 3).putInt("shownk", 3).commit();
-        assertEquals(0, bartlett.browne(app, "k"));
-        assertEquals(3, bartlett.tense(app, "k"));
+        assertEquals(0, Interstitials.shownToday(app, "k"));
+        assertEquals(3, Interstitials.shownInAll(app, "k"));
     }
 }
