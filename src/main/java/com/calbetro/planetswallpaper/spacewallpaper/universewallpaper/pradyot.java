@@ -61,8 +61,8 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
     SharedPreferences.Editor straw;
     String shorter;
 
-    corpse mLocalConfig, earnest, complies;
-    charitable invaluable, auditing, everybody;
+    AppConfig mLocalConfig, earnest, complies;
+    VersionedConfig invaluable, auditing, everybody;
 
     String makarand, reforms, lolitas, britain, saloon, scams, rewarding, stacked, blackwell, confirms, jewellery,
             trenton, exquisite, merits, canyon, gorge, plaque,
@@ -213,10 +213,10 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
         String firebaseCache = pranav.getString("bordeaux", shorter);
 
 
-        invaluable = new charitable();
+        invaluable = new VersionedConfig();
         misc = 0l;
         if (!firebaseCache.equals(shorter)) {
-            invaluable.dmoz = gson.fromJson(firebaseCache, corpse.class);
+            invaluable.dmoz = gson.fromJson(firebaseCache, AppConfig.class);
             misc = pranav.getLong("licensee", 0l);
             invaluable.resorts = misc;
         }
@@ -328,7 +328,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
      * local cache. Each Long.parseLong throws if its preference is not numeric.
      */
     private void below() {
-        earnest = new corpse();
+        earnest = new AppConfig();
         earnest.dragging = Long.parseLong(pranav.getString("nagaraj", shorter));
         earnest.delicious = 0l;
         earnest.fingertips = Long.parseLong(pranav.getString("escorts", shorter));
@@ -348,7 +348,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
         earnest.flop42 = shorter;
 
 
-        charitable defaults = new charitable();
+        VersionedConfig defaults = new VersionedConfig();
         defaults.resorts = princess;
         defaults.dmoz = earnest;
 
@@ -362,7 +362,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
      * shout() reads it back from there.
      */
     private void bombings() {
-        earnest = new corpse();
+        earnest = new AppConfig();
         earnest.dragging = Long.parseLong(pranav.getString("nagaraj", shorter));
         earnest.delicious = 0l;
         earnest.fingertips = Long.parseLong(pranav.getString("escorts", shorter));
@@ -401,7 +401,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
 
                 auditing = null;
 
-                auditing = dataSnapshot.getValue(charitable.class);
+                auditing = dataSnapshot.getValue(VersionedConfig.class);
 
 
                 // A null snapshot leaves the cache unchanged and never calls shout().
@@ -435,7 +435,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
         Gson gson = new Gson();
 
 
-        complies = gson.fromJson(firebaseForrest, corpse.class);
+        complies = gson.fromJson(firebaseForrest, AppConfig.class);
 
 
         // With ebay 100 and dragging 30, stall exceeds dragging for 70 of the 100 values, so
@@ -727,7 +727,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
     private void coma() {
 
         Gson gson = new Gson();
-        complies = gson.fromJson(pranav.getString("bordeaux", shorter), corpse.class);
+        complies = gson.fromJson(pranav.getString("bordeaux", shorter), AppConfig.class);
         if (complies.flop22 == null) {
             complies.flop22 = "";
         }
@@ -1147,7 +1147,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
             thematic++;
 
             Gson gson = new Gson();
-            complies = gson.fromJson(pranav.getString("bordeaux", shorter), corpse.class);
+            complies = gson.fromJson(pranav.getString("bordeaux", shorter), AppConfig.class);
             if (complies != null) {
                 if (realtones == 0) {
                     // The first trigger needs more than fingertips + 5 calls: with fingertips 10,

@@ -151,11 +151,11 @@ public class specify extends Activity {
         });
 
         ((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
-        // The "bordeaux" entry is expected to hold a JSON object for corpse. A null flop41 is
+        // The "bordeaux" entry is expected to hold a JSON object for AppConfig. A null flop41 is
         // replaced with the empty string, so Placement is never built with null.
-        corpse joker = new Gson().fromJson(prefs.getString("bordeaux", empty), corpse.class);
+        AppConfig joker = new Gson().fromJson(prefs.getString("bordeaux", empty), AppConfig.class);
         if (joker == null)
-            joker = new corpse();
+            joker = new AppConfig();
         if (joker.flop41 == null)
             joker.flop41 = empty;
         Interstitials.start(this);

@@ -76,7 +76,7 @@ public class PradyotTest {
     @Test
     public void launchCachesTheDefaultConfigAndShowsTheGallery() {
         assertEquals(100, prefs.getLong("licensee", 0));
-        assertNotNull(new com.google.gson.Gson().fromJson(prefs.getString("bordeaux", ""), corpse.class).dragging);
+        assertNotNull(new com.google.gson.Gson().fromJson(prefs.getString("bordeaux", ""), AppConfig.class).dragging);
         assertEquals(3, gallery().getCount());
         assertNotNull(((ImageView) gallery().getSelectedView()).getDrawable());
     }

@@ -43,8 +43,8 @@ public class RemoteConfigTest {
     final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("aminameen", 0);
 
     /** A whole config; supply "debug" (the "varieties" value) marks it as applied through "lighter". */
-    static corpse config(String supply, String flop21, String flop22, String flop41) {
-        corpse config = new corpse();
+    static AppConfig config(String supply, String flop21, String flop22, String flop41) {
+        AppConfig config = new AppConfig();
         config.dragging = 100L;
         config.delicious = 0L;
         config.fingertips = 10L;
@@ -57,19 +57,19 @@ public class RemoteConfigTest {
         return config;
     }
 
-    static void publish(long version, corpse config) {
-        charitable remote = new charitable();
+    static void publish(long version, AppConfig config) {
+        VersionedConfig remote = new VersionedConfig();
         remote.resorts = version;
         remote.dmoz = config;
         FirebaseDatabase.getInstance().getReference(REMOTE).setValue(remote);
     }
 
-    static charitable remote() {
-        final charitable[] read = new charitable[1];
+    static VersionedConfig remote() {
+        final VersionedConfig[] read = new VersionedConfig[1];
         FirebaseDatabase.getInstance().getReference(REMOTE).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                read[0] = dataSnapshot.getValue(charitable.class);
+                read[0] = dataSnapshot.getValue(VersionedConfig.class);
             }
 
             @Override
@@ -114,7 +114,7 @@ public class RemoteConfigTest {
         prefs.edit().putString("bordeaux", new Gson().toJson(config("release", "", "", ""))).commit();
         launch();
         assertEquals(101, prefs.getLong("licensee", 0));
-        assertEquals("x", new Gson().fromJson(prefs.getString("bordeaux", ""), corpse.class).flop41);
+        assertEquals("x", new Gson().fromJson(prefs.getString("bordeaux", ""), AppConfig.class).flop41);
         assertTrue(prefs.getBoolean("lighter", false));
     }
 

@@ -3,10 +3,10 @@ package com.calbetro.planetswallpaper.spacewallpaper.universewallpaper;
 /**
  * The remote config node: its version (resorts) and the config itself (dmoz).
  */
-public class charitable {
+public class VersionedConfig {
     public Long resorts;
-    public corpse dmoz;
+    public AppConfig dmoz;
 
-    public charitable() {
+    public VersionedConfig() {
     }
 }
