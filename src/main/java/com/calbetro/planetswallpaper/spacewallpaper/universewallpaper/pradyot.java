@@ -54,107 +54,107 @@ import java.util.Random;
 public class pradyot extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
     String einstein, shriyans, flatbed, roses,
-            diversity, utterly, personally, salzburg, tusharkanti, prof,
-            speciality, returning, venom;
+            diversity, wallpaperName, personally, salzburg, tusharkanti, shareTitle,
+            speciality, returning, shareFolder;
 
-    SharedPreferences pranav;
-    SharedPreferences.Editor straw;
-    String shorter;
+    SharedPreferences preferences;
+    SharedPreferences.Editor editor;
+    String empty;
 
-    AppConfig mLocalConfig, earnest, complies;
-    VersionedConfig invaluable, auditing, everybody;
+    AppConfig mLocalConfig, defaultConfig, config;
+    VersionedConfig cachedConfig, fetchedConfig, everybody;
 
     String makarand, reforms, lolitas, britain, saloon, scams, rewarding, stacked, blackwell, confirms, jewellery,
-            trenton, exquisite, merits, canyon, gorge, plaque,
-            pillows, patron, valley, shivendra;
+            trenton, exquisite, merits, databasePath, gorge, plaque,
+            debugSupply, defaultSupply, valley, shivendra;
 
-    Long concluding, misc;
-    long smes, princess, stall;
+    Long remoteVersion, cachedVersion;
+    long smes, defaultVersion, roll;
     int ebay;
-    String bulgaria, bunker;
-    boolean tummy, dhanajit, tenders;
-    int denise;
+    String resourceType, bunker;
+    boolean tummy, dhanajit, remoteAnswered;
+    int permissionRequestCode;
 
-    private Bitmap directions;
-    private gave apollo;
-    private Gallery engineered;
-    private ArrayList<Integer> luggage, glasgow;
-    private ImageView stealth;
-    int holding;
-    int thematic = 0;
-    long migrant, realtones;
-    DatabaseReference positively;
-    FirebaseDatabase lacked;
+    private Bitmap currentWallpaper;
+    private WallpaperLoader loadTask;
+    private Gallery gallery;
+    private ArrayList<Integer> thumbnails, wallpapers;
+    private ImageView preview;
+    int pendingAction;
+    int viewCount = 0;
+    long resumeCount, galleryTriggers;
+    DatabaseReference versionRef;
+    FirebaseDatabase database;
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        migrant = 0;
-        realtones = 0;
+        resumeCount = 0;
+        galleryTriggers = 0;
 
-        pranav = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
-        straw = pranav.edit();
+        preferences = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
+        editor = preferences.edit();
 
         // This must run before the reads below. apply() updates the in-memory preferences at once,
         // so the pairs it stores are visible to every getString that follows.
-        taken();
-        shorter = "";
+        loadSettings();
+        empty = "";
 
-        makarand = pranav.getString("sicily", shorter);
-        reforms = pranav.getString("cardinals", shorter);
-        lolitas = pranav.getString("governed", shorter);
-        britain = pranav.getString("pause", shorter);
+        makarand = preferences.getString("sicily", empty);
+        reforms = preferences.getString("cardinals", empty);
+        lolitas = preferences.getString("governed", empty);
+        britain = preferences.getString("pause", empty);
 
-        saloon = pranav.getString("squid", shorter);
-        scams = pranav.getString("lips", shorter);
-        rewarding = pranav.getString("libby", shorter);
-        stacked = pranav.getString("dirty", shorter);
-        blackwell = pranav.getString("shrimp", shorter);
+        saloon = preferences.getString("squid", empty);
+        scams = preferences.getString("lips", empty);
+        rewarding = preferences.getString("libby", empty);
+        stacked = preferences.getString("dirty", empty);
+        blackwell = preferences.getString("shrimp", empty);
 
-        confirms = pranav.getString("aires", shorter);
-        jewellery = pranav.getString("togo", shorter);
+        confirms = preferences.getString("aires", empty);
+        jewellery = preferences.getString("togo", empty);
 
-        trenton = pranav.getString("madur", shorter);
-        exquisite = pranav.getString("salil", shorter);
+        trenton = preferences.getString("madur", empty);
+        exquisite = preferences.getString("salil", empty);
 
-        merits = pranav.getString("dislike", shorter);
-        canyon = pranav.getString("scuba", shorter);
-        gorge = pranav.getString("gameboy", shorter);
-        plaque = pranav.getString("rushing", shorter);
-        pillows = pranav.getString("varieties", shorter);
-        patron = pranav.getString("complement", shorter);
-        valley = pranav.getString("loved", shorter);
+        merits = preferences.getString("dislike", empty);
+        databasePath = preferences.getString("scuba", empty);
+        gorge = preferences.getString("gameboy", empty);
+        plaque = preferences.getString("rushing", empty);
+        debugSupply = preferences.getString("varieties", empty);
+        defaultSupply = preferences.getString("complement", empty);
+        valley = preferences.getString("loved", empty);
 
-        flatbed = pranav.getString("asbestos", shorter);
-        venom = pranav.getString("related", shorter);
-        salzburg = pranav.getString("manila", shorter);
-        speciality = pranav.getString("berlios", shorter);
-        returning = pranav.getString("gross", shorter);
-        einstein = pranav.getString("evyavan", shorter);
+        flatbed = preferences.getString("asbestos", empty);
+        shareFolder = preferences.getString("related", empty);
+        salzburg = preferences.getString("manila", empty);
+        speciality = preferences.getString("berlios", empty);
+        returning = preferences.getString("gross", empty);
+        einstein = preferences.getString("evyavan", empty);
 
 
-        tusharkanti = pranav.getString("mammoth", shorter);
-        diversity = pranav.getString("submission", shorter);
-        roses = pranav.getString("stain", shorter);
-        shriyans = pranav.getString("interests", shorter);
-        personally = pranav.getString("title", shorter);
+        tusharkanti = preferences.getString("mammoth", empty);
+        diversity = preferences.getString("submission", empty);
+        roses = preferences.getString("stain", empty);
+        shriyans = preferences.getString("interests", empty);
+        personally = preferences.getString("title", empty);
 
-        reforms = pranav.getString("cardinals", shorter);
-        shivendra = pranav.getString("french", shorter);
-        bulgaria = pranav.getString("diabetes", shorter);
-        prof = pranav.getString("konica", shorter);
+        reforms = preferences.getString("cardinals", empty);
+        shivendra = preferences.getString("french", empty);
+        resourceType = preferences.getString("diabetes", empty);
+        shareTitle = preferences.getString("konica", empty);
 
         // Long.parseLong throws NumberFormatException on a missing or non-numeric value, so
         // "dillon" and "corridor" must already hold decimal numbers when onCreate reaches this
         // point.
-        princess = Long.parseLong(pranav.getString("dillon", makarand));
-        smes = Long.parseLong(pranav.getString("corridor", makarand));
+        defaultVersion = Long.parseLong(preferences.getString("dillon", makarand));
+        smes = Long.parseLong(preferences.getString("corridor", makarand));
 
         // The same "dillon" value is parsed as an int here, so it must also fit in an int or
         // onCreate throws.
-        ebay = Integer.parseInt(pranav.getString("dillon", makarand));
-        ebay = Integer.parseInt(pranav.getString("dillon", makarand));
+        ebay = Integer.parseInt(preferences.getString("dillon", makarand));
+        ebay = Integer.parseInt(preferences.getString("dillon", makarand));
 
         int versioncode = 0;
         try {
@@ -167,104 +167,104 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
             e.printStackTrace();
         }
 
-        thematic = 0;
+        viewCount = 0;
         Interstitials.start(this);
         // Random.nextInt needs ebay above zero, so "dillon" must hold a positive number. The
-        // result runs from 1 to ebay: with ebay 100, stall is 1..100, drawn again on every launch.
-        stall = new Random().nextInt(ebay) + 1;
+        // result runs from 1 to ebay: with ebay 100, roll is 1..100, drawn again on every launch.
+        roll = new Random().nextInt(ebay) + 1;
 
-        straw = pranav.edit();
-        straw.putString("rival", scams);
+        editor = preferences.edit();
+        editor.putString("rival", scams);
 
 
-        straw.putLong("diff", pranav.getLong("diff", 0) + 1);
-        // "enhance", "roads" and "tags" restart at 0 on every launch. maahir and flew increment
+        editor.putLong("diff", preferences.getLong("diff", 0) + 1);
+        // "enhance", "roads" and "tags" restart at 0 on every launch. onWallpaperSet and onWallpaperSaved increment
         // the first two, so those counts are per launch. "petroleum" and "cuba" are never reset
         // here and accumulate.
-        straw.putLong("enhance", 0l);
-        straw.putLong("roads", 0l);
-        straw.putLong("tags", 0l);
-        straw.putLong("good" + britain, (new Random().nextInt(ebay) + 1));
-        straw.putLong("good" + saloon, (new Random().nextInt(ebay) + 1));
-        straw.putLong("good" + rewarding, (new Random().nextInt(ebay) + 1));
-        straw.putLong("good" + stacked, (new Random().nextInt(ebay) + 1));
-        straw.putLong("good" + confirms, (new Random().nextInt(ebay) + 1));
-        straw.putLong("good" + jewellery, (new Random().nextInt(ebay) + 1));
-        straw.putLong("good" + exquisite, (new Random().nextInt(ebay) + 1));
-        straw.putLong("good" + merits, (new Random().nextInt(ebay) + 1));
+        editor.putLong("enhance", 0l);
+        editor.putLong("roads", 0l);
+        editor.putLong("tags", 0l);
+        editor.putLong("good" + britain, (new Random().nextInt(ebay) + 1));
+        editor.putLong("good" + saloon, (new Random().nextInt(ebay) + 1));
+        editor.putLong("good" + rewarding, (new Random().nextInt(ebay) + 1));
+        editor.putLong("good" + stacked, (new Random().nextInt(ebay) + 1));
+        editor.putLong("good" + confirms, (new Random().nextInt(ebay) + 1));
+        editor.putLong("good" + jewellery, (new Random().nextInt(ebay) + 1));
+        editor.putLong("good" + exquisite, (new Random().nextInt(ebay) + 1));
+        editor.putLong("good" + merits, (new Random().nextInt(ebay) + 1));
 
-        straw.putBoolean("bernstein", true);
-        // "lighter" is cleared on each launch and set again only in shout(), so the diagnostic
-        // toasts can appear only after shout() has run with a matching supply.
-        straw.putBoolean("lighter", false);
+        editor.putBoolean("bernstein", true);
+        // "lighter" is cleared on each launch and set again only in applyConfig(), so the diagnostic
+        // toasts can appear only after applyConfig() has run with a matching supply.
+        editor.putBoolean("lighter", false);
 
-        straw.putString("deepak", pranav.getString("involving", shorter));
+        editor.putString("deepak", preferences.getString("involving", empty));
 
         // apply() commits asynchronously to disk but updates the in-memory map first, so the reads
-        // in situ() and below already see these values.
-        straw.apply();
-        pranav = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
+        // in showGallery() and below already see these values.
+        editor.apply();
+        preferences = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
 
-        situ();
+        showGallery();
 
 
         Gson gson = new Gson();
 
-        String firebaseCache = pranav.getString("bordeaux", shorter);
+        String firebaseCache = preferences.getString("bordeaux", empty);
 
 
-        invaluable = new VersionedConfig();
-        misc = 0l;
-        if (!firebaseCache.equals(shorter)) {
-            invaluable.dmoz = gson.fromJson(firebaseCache, AppConfig.class);
-            misc = pranav.getLong("licensee", 0l);
-            invaluable.resorts = misc;
+        cachedConfig = new VersionedConfig();
+        cachedVersion = 0l;
+        if (!firebaseCache.equals(empty)) {
+            cachedConfig.dmoz = gson.fromJson(firebaseCache, AppConfig.class);
+            cachedVersion = preferences.getLong("licensee", 0l);
+            cachedConfig.resorts = cachedVersion;
         }
 
         // No cached config, or a cached version of 0, means first use. Defaults are cached under
-        // version princess, so the offline paths below can still call shout().
-        if (misc == 0) {
-            bombings();
-            misc = princess;
+        // version defaultVersion, so the offline paths below can still call applyConfig().
+        if (cachedVersion == 0) {
+            cacheDefaults();
+            cachedVersion = defaultVersion;
         }
 
         // The remote check needs an active connection and available Play services. Without them,
-        // the cached config is applied only when its version is at least princess.
-        if (affected()) {
+        // the cached config is applied only when its version is at least defaultVersion.
+        if (isOnline()) {
             try {
-                if (allegro(this)) {
+                if (isPlayServicesAvailable(this)) {
 
-                    concluding = null;
-                    lacked = FirebaseDatabase.getInstance();
-                    positively = lacked.getReference(canyon + pranav.getString("zakiy", shorter)).child("resorts");
+                    remoteVersion = null;
+                    database = FirebaseDatabase.getInstance();
+                    versionRef = database.getReference(databasePath + preferences.getString("zakiy", empty)).child("resorts");
 
-                    tenders = false;
+                    remoteAnswered = false;
 
-                    lacked.getReference(canyon + pranav.getString("zakiy", shorter)).child("resorts")
+                    database.getReference(databasePath + preferences.getString("zakiy", empty)).child("resorts")
                             .addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(DataSnapshot dataSnapshot) {
                                     // Set on both outcomes, so it marks that the single-value
                                     // callback has returned.
-                                    tenders = true;
-                                    concluding = dataSnapshot.getValue(Long.class);
+                                    remoteAnswered = true;
+                                    remoteVersion = dataSnapshot.getValue(Long.class);
                                     // If the remote node is absent, defaults are written to it and
-                                    // its version is taken as princess. The comparison below then
+                                    // its version is taken as defaultVersion. The comparison below then
                                     // runs against that value.
-                                    if (concluding == null) {
-                                        below();
-                                        concluding = new Long(princess);
+                                    if (remoteVersion == null) {
+                                        writeRemoteDefaults();
+                                        remoteVersion = new Long(defaultVersion);
                                     }
 
                                     // The two Long objects are compared with longValue().
                                     // Comparing them with == would test identity, which fails for
                                     // equal values outside the small boxed cache.
-                                    if (concluding.longValue() == misc.longValue()) {
-                                        shout();
-                                    } else if ((concluding == 999) && (misc >= princess)) {
-                                        shout();
+                                    if (remoteVersion.longValue() == cachedVersion.longValue()) {
+                                        applyConfig();
+                                    } else if ((remoteVersion == 999) && (cachedVersion >= defaultVersion)) {
+                                        applyConfig();
                                     } else {
-                                        potentials();
+                                        fetchRemoteConfig();
                                     }
 
 
@@ -272,7 +272,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
 
                                 @Override
                                 public void onCancelled(DatabaseError databaseError) {
-                                    tenders = true;
+                                    remoteAnswered = true;
 
 
                                     if (getSharedPreferences("aminameen", 0).getBoolean("lighter", false))
@@ -280,10 +280,10 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
 
 
                                     // On a cancelled read, the cache is used only if its version
-                                    // is at least princess. Otherwise nothing is applied on this
+                                    // is at least defaultVersion. Otherwise nothing is applied on this
                                     // launch.
-                                    if (misc >= princess) {
-                                        shout();
+                                    if (cachedVersion >= defaultVersion) {
+                                        applyConfig();
                                     }
                                 }
                             });
@@ -291,8 +291,8 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
                     if (getSharedPreferences("aminameen", 0).getBoolean("lighter", false))
                         Toast.makeText(pradyot.this, "korn", Toast.LENGTH_LONG).show();
 
-                    if (misc >= princess) {
-                        shout();
+                    if (cachedVersion >= defaultVersion) {
+                        applyConfig();
                     }
                 }
             } catch (Exception e) {
@@ -300,121 +300,121 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
                 if (getSharedPreferences("aminameen", 0).getBoolean("lighter", false))
                     Toast.makeText(pradyot.this, e.getMessage(), Toast.LENGTH_LONG).show();
 
-                if (misc >= princess) {
-                    shout();
+                if (cachedVersion >= defaultVersion) {
+                    applyConfig();
                 }
 
             }
 
         } else {
 
-            if (misc >= princess) {
-                shout();
+            if (cachedVersion >= defaultVersion) {
+                applyConfig();
             }
         }
     }
 
-    private void athena() {
+    private void requestStoragePermission() {
         String[] PERMISSIONS = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        ActivityCompat.requestPermissions(this, PERMISSIONS, denise);
+        ActivityCompat.requestPermissions(this, PERMISSIONS, permissionRequestCode);
     }
 
     /**
-     * Builds the same defaults as bombings(), but writes them to the remote node instead of the
+     * Builds the same defaults as cacheDefaults(), but writes them to the remote node instead of the
      * local cache. Each Long.parseLong throws if its preference is not numeric.
      */
-    private void below() {
-        earnest = new AppConfig();
-        earnest.dragging = Long.parseLong(pranav.getString("nagaraj", shorter));
-        earnest.delicious = 0l;
-        earnest.fingertips = Long.parseLong(pranav.getString("escorts", shorter));
-        earnest.annapolis = Long.parseLong(pranav.getString("formulated", shorter));
-        earnest.topless = Long.parseLong(pranav.getString("httpd", shorter));
-        earnest.anyways = pranav.getString("kalith", shorter);
-        earnest.panini = pranav.getString("blades", shorter);
-        earnest.tamra = pranav.getString("stainless", shorter);
-        earnest.supply = patron;
-        earnest.flop11 = shorter;
-        earnest.flop12 = shorter;
-        earnest.flop21 = shorter;
-        earnest.flop22 = shorter;
-        earnest.flop31 = shorter;
-        earnest.flop32 = shorter;
-        earnest.flop41 = shorter;
-        earnest.flop42 = shorter;
+    private void writeRemoteDefaults() {
+        defaultConfig = new AppConfig();
+        defaultConfig.dragging = Long.parseLong(preferences.getString("nagaraj", empty));
+        defaultConfig.delicious = 0l;
+        defaultConfig.fingertips = Long.parseLong(preferences.getString("escorts", empty));
+        defaultConfig.annapolis = Long.parseLong(preferences.getString("formulated", empty));
+        defaultConfig.topless = Long.parseLong(preferences.getString("httpd", empty));
+        defaultConfig.anyways = preferences.getString("kalith", empty);
+        defaultConfig.panini = preferences.getString("blades", empty);
+        defaultConfig.tamra = preferences.getString("stainless", empty);
+        defaultConfig.supply = defaultSupply;
+        defaultConfig.flop11 = empty;
+        defaultConfig.flop12 = empty;
+        defaultConfig.flop21 = empty;
+        defaultConfig.flop22 = empty;
+        defaultConfig.flop31 = empty;
+        defaultConfig.flop32 = empty;
+        defaultConfig.flop41 = empty;
+        defaultConfig.flop42 = empty;
 
 
         VersionedConfig defaults = new VersionedConfig();
-        defaults.resorts = princess;
-        defaults.dmoz = earnest;
+        defaults.resorts = defaultVersion;
+        defaults.dmoz = defaultConfig;
 
-        lacked.getReference(canyon + pranav.getString("zakiy", shorter)).setValue(defaults);
+        database.getReference(databasePath + preferences.getString("zakiy", empty)).setValue(defaults);
 
     }
 
 
     /**
-     * Caches the default config as JSON under "bordeaux", with version princess under "licensee".
-     * shout() reads it back from there.
+     * Caches the default config as JSON under "bordeaux", with version defaultVersion under "licensee".
+     * applyConfig() reads it back from there.
      */
-    private void bombings() {
-        earnest = new AppConfig();
-        earnest.dragging = Long.parseLong(pranav.getString("nagaraj", shorter));
-        earnest.delicious = 0l;
-        earnest.fingertips = Long.parseLong(pranav.getString("escorts", shorter));
-        earnest.annapolis = Long.parseLong(pranav.getString("formulated", shorter));
-        earnest.topless = Long.parseLong(pranav.getString("httpd", shorter));
-        earnest.anyways = pranav.getString("kalith", shorter);
-        earnest.panini = pranav.getString("blades", shorter);
-        earnest.tamra = pranav.getString("stainless", shorter);
-        earnest.supply = patron;
-        earnest.flop11 = shorter;
-        earnest.flop12 = shorter;
-        earnest.flop21 = shorter;
-        earnest.flop22 = shorter;
-        earnest.flop31 = shorter;
-        earnest.flop32 = shorter;
-        earnest.flop41 = shorter;
-        earnest.flop42 = shorter;
+    private void cacheDefaults() {
+        defaultConfig = new AppConfig();
+        defaultConfig.dragging = Long.parseLong(preferences.getString("nagaraj", empty));
+        defaultConfig.delicious = 0l;
+        defaultConfig.fingertips = Long.parseLong(preferences.getString("escorts", empty));
+        defaultConfig.annapolis = Long.parseLong(preferences.getString("formulated", empty));
+        defaultConfig.topless = Long.parseLong(preferences.getString("httpd", empty));
+        defaultConfig.anyways = preferences.getString("kalith", empty);
+        defaultConfig.panini = preferences.getString("blades", empty);
+        defaultConfig.tamra = preferences.getString("stainless", empty);
+        defaultConfig.supply = defaultSupply;
+        defaultConfig.flop11 = empty;
+        defaultConfig.flop12 = empty;
+        defaultConfig.flop21 = empty;
+        defaultConfig.flop22 = empty;
+        defaultConfig.flop31 = empty;
+        defaultConfig.flop32 = empty;
+        defaultConfig.flop41 = empty;
+        defaultConfig.flop42 = empty;
 
         Gson gson = new Gson();
-        String firebaseAgousti = gson.toJson(earnest);
-        straw.putLong("licensee", princess);
-        straw.putString("bordeaux", firebaseAgousti);
-        straw.apply();
+        String json = gson.toJson(defaultConfig);
+        editor.putLong("licensee", defaultVersion);
+        editor.putString("bordeaux", json);
+        editor.apply();
 
-        pranav = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
+        preferences = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
     }
 
     /**
      * Refetches the whole config node, caches it with its version, then applies it through
-     * shout().
+     * applyConfig().
      */
-    private void potentials() {
-        lacked.getReference(canyon + pranav.getString("zakiy", shorter)).addListenerForSingleValueEvent(new ValueEventListener() {
+    private void fetchRemoteConfig() {
+        database.getReference(databasePath + preferences.getString("zakiy", empty)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                auditing = null;
+                fetchedConfig = null;
 
-                auditing = dataSnapshot.getValue(VersionedConfig.class);
+                fetchedConfig = dataSnapshot.getValue(VersionedConfig.class);
 
 
-                // A null snapshot leaves the cache unchanged and never calls shout().
-                if (auditing != null) {
-                    straw = pranav.edit();
+                // A null snapshot leaves the cache unchanged and never calls applyConfig().
+                if (fetchedConfig != null) {
+                    editor = preferences.edit();
 
                     Gson gson = new Gson();
-                    String firebaseBlax = gson.toJson(auditing.dmoz);
-                    straw.putString("bordeaux", firebaseBlax);
-                    straw.putLong("licensee", auditing.resorts);
-                    straw.apply();
-                    pranav = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
-                    shout();
+                    String json = gson.toJson(fetchedConfig.dmoz);
+                    editor.putString("bordeaux", json);
+                    editor.putLong("licensee", fetchedConfig.resorts);
+                    editor.apply();
+                    preferences = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
+                    applyConfig();
                 }
 
 
@@ -429,40 +429,40 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
         });
     }
 
-    private void shout() {
+    private void applyConfig() {
 
-        String firebaseForrest = pranav.getString("bordeaux", shorter);
+        String json = preferences.getString("bordeaux", empty);
         Gson gson = new Gson();
 
 
-        complies = gson.fromJson(firebaseForrest, AppConfig.class);
+        config = gson.fromJson(json, AppConfig.class);
 
 
-        // With ebay 100 and dragging 30, stall exceeds dragging for 70 of the 100 values, so
+        // With ebay 100 and dragging 30, roll exceeds dragging for 70 of the 100 values, so
         // "bernstein" stays true on about 30% of launches. Every later gate needs it true.
-        if (stall > complies.dragging) {
-            straw.putBoolean("bernstein", false);
-            straw.apply();
-            pranav = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
+        if (roll > config.dragging) {
+            editor.putBoolean("bernstein", false);
+            editor.apply();
+            preferences = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
         }
 
 
-        // A supply equal to pillows only enables the diagnostic toasts and skips both range checks
+        // A supply equal to debugSupply only enables the diagnostic toasts and skips both range checks
         // below.
-        if (complies.supply.equals(pillows)) {
-            straw.putBoolean("lighter", true);
-            straw.apply();
-            pranav = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
+        if (config.supply.equals(debugSupply)) {
+            editor.putBoolean("lighter", true);
+            editor.apply();
+            preferences = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
         } else {
 
             // Placement is built from flop21, so null is replaced by an empty string first.
-            if (complies.flop21 == null) {
-                complies.flop21 = "";
+            if (config.flop21 == null) {
+                config.flop21 = "";
             }
-            Placement placement = new Placement(complies.flop21);
+            Placement placement = new Placement(config.flop21);
             if ((Interstitials.shownToday(this, rewarding) < placement.maxPerDay) && (Interstitials.shownInAll(this, rewarding) < placement.maxInAll)) {
                 // Both blocks run only while "prithu" is below 1 and "bernstein" is still true.
-                if ((pranav.getLong("prithu", 0) < 1) && pranav.getBoolean("bernstein", false)) {
+                if ((preferences.getLong("prithu", 0) < 1) && preferences.getBoolean("bernstein", false)) {
                     if (Interstitials.isDue(this, rewarding, placement.maxRoll, placement.minLaunches, placement.gapSeconds)) {
                         Interstitials.setAppId(placement.appId);
                         Interstitials.loadAndShow(placement.adUnit, this, placement.delayMillis, rewarding);
@@ -471,12 +471,12 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
             }
 
 
-            if (complies.flop22 == null) {
-                complies.flop22 = "";
+            if (config.flop22 == null) {
+                config.flop22 = "";
             }
-            placement = new Placement(complies.flop22);
+            placement = new Placement(config.flop22);
             if ((Interstitials.shownToday(this, stacked) < placement.maxPerDay) && (Interstitials.shownInAll(this, stacked) < placement.maxInAll)) {
-                if ((pranav.getLong("prithu", 0) < 1) && pranav.getBoolean("bernstein", false)) {
+                if ((preferences.getLong("prithu", 0) < 1) && preferences.getBoolean("bernstein", false)) {
                     Interstitials.setAppId(placement.appId);
                     Interstitials.preload(placement.adUnit, this, stacked);
                 }
@@ -489,7 +489,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
     /**
      * Any status other than SUCCESS, including updating or disabled, counts as unavailable.
      */
-    public boolean allegro(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
         int result = apiAvailability.isGooglePlayServicesAvailable(context);
         if (result != ConnectionResult.SUCCESS) {
@@ -499,7 +499,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     // Decodes the bundled raw resource and stores its quoted key/value pairs in the preferences.
-    private String taken() {
+    private String loadSettings() {
         BufferedReader reader = null;
 
         try {
@@ -513,30 +513,30 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
             reader.read(buffer);
             reader.close();
 
-            String key = cities("com.calbetro.planetswallpaper.spacewallpaper.universewallpapergoogle",
+            String key = xorToHex("com.calbetro.planetswallpaper.spacewallpaper.universewallpapergoogle",
                     "repapllawesrevinu.repapllawecaps.repapllawstenalp.repapllawyxalag.moc");
 
-            String tempString = offenses(new String(buffer), key);
+            String decoded = xorFromHex(new String(buffer), key);
 
-            straw = pranav.edit();
+            editor = preferences.edit();
 
-            String[] iovalues = tempString.split("\n");
-            for (int i = 0; i < iovalues.length; i++) {
+            String[] lines = decoded.split("\n");
+            for (int i = 0; i < lines.length; i++) {
                 // A line such as "a" : "b" splits on quotes into ["", "a", " : ", "b"]. Index 1 is
                 // the key and index 3 the value. Lines with fewer than four parts are skipped.
-                String[] separatedValues = iovalues[i].split("\"");
+                String[] separatedValues = lines[i].split("\"");
                 if (separatedValues.length>3){
-                    String key1 = separatedValues[1];
+                    String settingKey = separatedValues[1];
                     String value = separatedValues[3];
 
-                    straw.putString(key1, value);
+                    editor.putString(settingKey, value);
 
 
                 }
             }
 
-            straw.apply();
-            pranav = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
+            editor.apply();
+            preferences = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
 
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
@@ -557,7 +557,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
     /**
      * Returns false when there is no active network.
      */
-    private boolean affected() {
+    private boolean isOnline() {
         ConnectivityManager cm =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -566,26 +566,26 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
                 activeNetwork.isConnected();
     }
 
-    private void situ() {
-        thematic = 0;
+    private void showGallery() {
+        viewCount = 0;
         setContentView(R.layout.spindle);
-        nripesh();
+        findWallpapers();
         setContentView(R.layout.spindle);
-        engineered = (Gallery) findViewById(R.id.dharmaditya);
-        engineered.setAdapter(new ImageAdapter(this));
-        engineered.setOnItemSelectedListener(this);
-        engineered.setCallbackDuringFling(false);
+        gallery = (Gallery) findViewById(R.id.dharmaditya);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
 
         findViewById(R.id.milestone).setOnClickListener(this);
         findViewById(R.id.insulation).setOnClickListener(this);
         findViewById(R.id.kamalesh).setOnClickListener(this);
 
-        stealth = (ImageView) findViewById(R.id.irish);
+        preview = (ImageView) findViewById(R.id.irish);
     }
 
 
     // XORs a hex-encoded string with the repeated key and returns the plain text.
-    private static String offenses(String s, String key) {
+    private static String xorFromHex(String s, String key) {
         StringBuilder stringBuilder = new StringBuilder();
 
         while (key.length() < (s.length()) / 2)
@@ -600,7 +600,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     // XORs the input with the repeated key and returns the result hex-encoded.
-    private static String cities(String input, String key) {
+    private static String xorToHex(String input, String key) {
         String output = "";
 
         while (key.length() < input.length())
@@ -623,13 +623,13 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
     }
 
 
-    class gave extends AsyncTask<Integer, Void, Bitmap> {
+    class WallpaperLoader extends AsyncTask<Integer, Void, Bitmap> {
 
         pradyot activity;
 
         BitmapFactory.Options options;
 
-        gave(pradyot activity) {
+        WallpaperLoader(pradyot activity) {
             this.activity = activity;
             options = new BitmapFactory.Options();
             options.inDither = false;
@@ -640,7 +640,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
          * Both the decode and the task are cancelled. onPostExecute checks options.mCancel as well
          * as isCancelled().
          */
-        void smiley() {
+        void cancelDecode() {
             options.requestCancelDecode();
             super.cancel(true);
         }
@@ -650,7 +650,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
             if (isCancelled()) return null;
             try {
 
-                return BitmapFactory.decodeResource(activity.getResources(), activity.glasgow.get(position[0]), options);
+                return BitmapFactory.decodeResource(activity.getResources(), activity.wallpapers.get(position[0]), options);
 
             } catch (OutOfMemoryError e) {
                 // An OutOfMemoryError during decoding yields null, and onPostExecute then leaves
@@ -677,13 +677,13 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
 
             // The previous wallpaper is recycled before the new one is stored, so only one
             // full-size bitmap is kept.
-            if (activity.directions != null) {
-                activity.directions.recycle();
+            if (activity.currentWallpaper != null) {
+                activity.currentWallpaper.recycle();
             }
 
-            final ImageView view = activity.stealth;
+            final ImageView view = activity.preview;
             view.setImageBitmap(wallpaper);
-            pradyot.initiative(activity, wallpaper);
+            pradyot.setCurrentWallpaper(activity, wallpaper);
 
             final Drawable drawable = view.getDrawable();
             drawable.setFilterBitmap(true);
@@ -692,24 +692,24 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
 
             // Clears the task reference once its result is shown, so onItemSelected and onDestroy
             // find nothing to cancel.
-            pradyot.discs(activity, null);
+            pradyot.setLoadTask(activity, null);
         }
     }
 
-    static void initiative(pradyot cookies, Bitmap wallpaper) {
-        cookies.directions = wallpaper;
+    static void setCurrentWallpaper(pradyot activity, Bitmap wallpaper) {
+        activity.currentWallpaper = wallpaper;
     }
 
-    static void discs(pradyot cookies, gave task) {
-        cookies.apollo = task;
+    static void setLoadTask(pradyot activity, WallpaperLoader task) {
+        activity.loadTask = task;
     }
 
-    private void fasteners(int position) {
+    private void applyWallpaper(int position) {
 
         try {
 
             InputStream stream = getResources().openRawResource(
-                    glasgow.get(position));
+                    wallpapers.get(position));
             try {
                 setWallpaper(stream);
             } finally {
@@ -718,22 +718,22 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
 
             // Result and follow-up run only after setWallpaper returns without an IOException.
             setResult(RESULT_OK);
-            maahir();
+            onWallpaperSet();
         } catch (IOException e) {
             Log.e("compressed", e.getMessage());
         }
     }
 
-    private void coma() {
+    private void showGalleryInterstitial() {
 
         Gson gson = new Gson();
-        complies = gson.fromJson(pranav.getString("bordeaux", shorter), AppConfig.class);
-        if (complies.flop22 == null) {
-            complies.flop22 = "";
+        config = gson.fromJson(preferences.getString("bordeaux", empty), AppConfig.class);
+        if (config.flop22 == null) {
+            config.flop22 = "";
         }
-        Placement placement = new Placement(complies.flop22);
+        Placement placement = new Placement(config.flop22);
         if ((Interstitials.shownToday(this, stacked) < placement.maxPerDay) && (Interstitials.shownInAll(this, stacked) < placement.maxInAll)) {
-            if ((pranav.getLong("prithu", 0) < 1) && pranav.getBoolean("bernstein", false)) {
+            if ((preferences.getLong("prithu", 0) < 1) && preferences.getBoolean("bernstein", false)) {
                 if (Interstitials.isDue(this, stacked, placement.maxRoll, placement.minLaunches, placement.gapSeconds)) {
                     if (Interstitials.isPreloaded(this)) {
                         Interstitials.showPreloaded(this, placement.delayMillis, stacked);
@@ -748,40 +748,40 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
      * Names that resolve to id 0 are skipped. Gallery positions index both lists, so they stay
      * aligned only when every name in both arrays resolves.
      */
-    private void upendra(Resources resources, String packageName,
+    private void addWallpapers(Resources resources, String packageName,
                                          int wallpapersId, int thumbnailsId) {
         String[] extras;
         int i, id;
 
         extras = resources.getStringArray(wallpapersId);
         for (i = 0; i < extras.length; i++) {
-            id = resources.getIdentifier(extras[i], bulgaria,
+            id = resources.getIdentifier(extras[i], resourceType,
                     packageName);
 
             if (id != 0) {
-                glasgow.add(id);
+                wallpapers.add(id);
             }
         }
 
         extras = resources.getStringArray(thumbnailsId);
         for (i = 0; i < extras.length; i++) {
-            id = resources.getIdentifier(extras[i], bulgaria,
+            id = resources.getIdentifier(extras[i], resourceType,
                     packageName);
 
             if (id != 0) {
-                luggage.add(id);
+                thumbnails.add(id);
             }
         }
     }
 
     /**
-     * Must run before the adapter is set, because getCount reads luggage.
+     * Must run before the adapter is set, because getCount reads thumbnails.
      */
-    private void nripesh() {
-        luggage = new ArrayList<Integer>(24);
-        glasgow = new ArrayList<Integer>(24);
+    private void findWallpapers() {
+        thumbnails = new ArrayList<Integer>(24);
+        wallpapers = new ArrayList<Integer>(24);
 
-        upendra(getResources(), getApplication().getPackageName(),
+        addWallpapers(getResources(), getApplication().getPackageName(),
                 R.array.madagascar, R.array.submitting);
 
     }
@@ -789,31 +789,31 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
     /**
      * Increments the per-launch and the running counters, then opens gannett.
      */
-    public void maahir() {
-        straw = pranav.edit();
-        straw.putString("colonial", pranav.getString("navigate", shorter));
-        straw.putLong("enhance", pranav.getLong("enhance", 0) + 1);
-        straw.putLong("petroleum", pranav.getLong("petroleum", 0) + 1);
-        straw.apply();
-        pranav = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
+    public void onWallpaperSet() {
+        editor = preferences.edit();
+        editor.putString("colonial", preferences.getString("navigate", empty));
+        editor.putLong("enhance", preferences.getLong("enhance", 0) + 1);
+        editor.putLong("petroleum", preferences.getLong("petroleum", 0) + 1);
+        editor.apply();
+        preferences = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
 
         startActivity(new Intent(this, gannett.class));
     }
 
     /**
-     * "colonial" is built from the same parts as the file name in serves(), after serves() has set
-     * utterly.
+     * "colonial" is built from the same parts as the file name in saveWallpaper(), after saveWallpaper() has set
+     * wallpaperName.
      */
-    public void flew() {
+    public void onWallpaperSaved() {
 
-        straw = pranav.edit();
-        straw.putString("colonial", pranav.getString("spent", shorter) +
-                pranav.getString("obligation", shorter) + speciality + utterly + salzburg + diversity
+        editor = preferences.edit();
+        editor.putString("colonial", preferences.getString("spent", empty) +
+                preferences.getString("obligation", empty) + speciality + wallpaperName + salzburg + diversity
         );
-        straw.putLong("roads", pranav.getLong("roads", 0) + 1);
-        straw.putLong("cuba", pranav.getLong("cuba", 0) + 1);
-        straw.apply();
-        pranav = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
+        editor.putLong("roads", preferences.getLong("roads", 0) + 1);
+        editor.putLong("cuba", preferences.getLong("cuba", 0) + 1);
+        editor.apply();
+        preferences = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
 
         startActivity(new Intent(this, gannett.class));
     }
@@ -826,37 +826,37 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
         switch (id) {
 
             case R.id.milestone:
-                fasteners(engineered.getSelectedItemPosition());
+                applyWallpaper(gallery.getSelectedItemPosition());
 
                 break;
 
-            // From Android M on, write permission is checked at runtime. holding records which
+            // From Android M on, write permission is checked at runtime. pendingAction records which
             // action to resume once it is granted: 1 saves, 2 shares.
             case R.id.insulation:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (otis()) {
-                        if (serves(engineered.getSelectedItemPosition()))
-                            flew();
+                    if (hasStoragePermission()) {
+                        if (saveWallpaper(gallery.getSelectedItemPosition()))
+                            onWallpaperSaved();
                     } else {
-                        holding = 1;
-                        athena();
+                        pendingAction = 1;
+                        requestStoragePermission();
                     }
                 } else {
-                    if (serves(engineered.getSelectedItemPosition()))
-                        flew();
+                    if (saveWallpaper(gallery.getSelectedItemPosition()))
+                        onWallpaperSaved();
                 }
                 break;
 
             case R.id.kamalesh:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (otis()) {
-                        tomato(engineered.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        shareWallpaper(gallery.getSelectedItemPosition());
                     } else {
-                        holding = 2;
-                        athena();
+                        pendingAction = 2;
+                        requestStoragePermission();
                     }
                 } else {
-                    tomato(engineered.getSelectedItemPosition());
+                    shareWallpaper(gallery.getSelectedItemPosition());
                 }
                 break;
 
@@ -864,15 +864,15 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
 
     }
 
-    private void tomato(int position) {
+    private void shareWallpaper(int position) {
         Resources resources1 = getResources();
         InputStream stream = resources1.openRawResource(
-                glasgow.get(position));
+                wallpapers.get(position));
         Bitmap b = BitmapFactory.decodeStream(stream);
         FileOutputStream outputStream;
         try {
             stream.close();
-            File filePath = new File(getCacheDir(), venom);
+            File filePath = new File(getCacheDir(), shareFolder);
             filePath.mkdirs();
             outputStream = new FileOutputStream(filePath + einstein + flatbed + salzburg + tusharkanti);
             // PNG is lossless, so Bitmap.compress ignores the quality argument here.
@@ -883,7 +883,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
             e.printStackTrace();
         }
 
-        File imagePath = new File(getCacheDir(), venom);
+        File imagePath = new File(getCacheDir(), shareFolder);
         Uri newUri = FileProvider.getUriForFile(pradyot.this,
                 "com.calbetro.planetswallpaper.spacewallpaper.universewallpaper", new File(imagePath,
                         flatbed + salzburg + tusharkanti));
@@ -898,7 +898,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
             shareIntent.setDataAndType(newUri, getContentResolver().getType
                     (newUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, newUri);
-            startActivity(Intent.createChooser(shareIntent, prof));
+            startActivity(Intent.createChooser(shareIntent, shareTitle));
 
 
         }
@@ -912,10 +912,10 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
         Interstitials.dropPreloaded(this);
         super.onDestroy();
 
-        if (apollo != null) {
-            if (apollo.getStatus() != AsyncTask.Status.FINISHED) {
-                apollo.cancel(true);
-                apollo = null;
+        if (loadTask != null) {
+            if (loadTask.getStatus() != AsyncTask.Status.FINISHED) {
+                loadTask.cancel(true);
+                loadTask = null;
             }
         }
     }
@@ -925,13 +925,13 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
 
         // An unfinished decode for an earlier selection is cancelled, so only the latest position
         // is shown.
-        if (apollo != null) {
-            if (apollo.getStatus() != AsyncTask.Status.FINISHED) {
-                apollo.smiley();
+        if (loadTask != null) {
+            if (loadTask.getStatus() != AsyncTask.Status.FINISHED) {
+                loadTask.cancelDecode();
             }
         }
         if (!tummy) {
-            apollo = (gave) new gave(this).execute(position);
+            loadTask = (WallpaperLoader) new WallpaperLoader(this).execute(position);
         }
     }
 
@@ -950,32 +950,32 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
     @Override
     protected void onResume() {
         super.onResume();
-        pranav = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
-        migrant++;
+        preferences = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
+        resumeCount++;
 
         boolean interstitialCanceled = false;
         // The first resume follows onCreate and is skipped. Every later resume sets
         // interstitialCanceled, so the flop22 check runs on each return to this screen.
-        if (migrant > 1) {
+        if (resumeCount > 1) {
 
-            if (migrant == 2) {
+            if (resumeCount == 2) {
                 interstitialCanceled = true;
             }
-            if (migrant > 2) {
+            if (resumeCount > 2) {
                 interstitialCanceled = true;
             }
 
 
             if (interstitialCanceled) {
 
-                if (complies.flop22 == null) {
-                    complies.flop22 = "";
+                if (config.flop22 == null) {
+                    config.flop22 = "";
                 }
-                Placement placement = new Placement(complies.flop22);
+                Placement placement = new Placement(config.flop22);
                 if ((Interstitials.shownToday(this, stacked) < placement.maxPerDay) && (Interstitials.shownInAll(this,
                         stacked) < placement.maxInAll)) {
-                    if ((pranav.getLong
-                            ("prithu", 0) < 1) && pranav.getBoolean("bernstein",
+                    if ((preferences.getLong
+                            ("prithu", 0) < 1) && preferences.getBoolean("bernstein",
                             false)) {
                         if (Interstitials.isPreloaded(this)) {
                             if (!Interstitials.preloadedKey.equals(stacked)) {
@@ -999,7 +999,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
     }
 
 
-    public boolean otis() {
+    public boolean hasStoragePermission() {
         return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -1007,12 +1007,12 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         // Only the first result is checked, and all requested permissions are storage ones.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (holding == 1) {
-                if (serves(engineered.getSelectedItemPosition()))
-                    flew();
+            if (pendingAction == 1) {
+                if (saveWallpaper(gallery.getSelectedItemPosition()))
+                    onWallpaperSaved();
             }
-            if (holding == 2) {
-                tomato(engineered.getSelectedItemPosition());
+            if (pendingAction == 2) {
+                shareWallpaper(gallery.getSelectedItemPosition());
             }
         }
     }
@@ -1022,32 +1022,32 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
         Interstitials.onActivityResult(requestCode, resultCode, data);
     }
 
-    private boolean serves(int position) {
+    private boolean saveWallpaper(int position) {
         Resources resources1 = getResources();
         InputStream stream = resources1.openRawResource(
-                glasgow.get(position));
+                wallpapers.get(position));
         Bitmap b = BitmapFactory.decodeStream(stream);
 
-        String[] functionworking = getResources().getStringArray(R.array.madagascar);
-        utterly = functionworking[position];
+        String[] wallpaperNames = getResources().getStringArray(R.array.madagascar);
+        wallpaperName = wallpaperNames[position];
 
 
         File file;
 
-        String leet = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + einstein + pranav.getString("obligation", shorter) +
-                speciality + utterly + salzburg + diversity;
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + einstein + preferences.getString("obligation", empty) +
+                speciality + wallpaperName + salzburg + diversity;
 
 
-        file = new File(leet);
+        file = new File(path);
 
 
         InputStream inputStream = getResources().openRawResource(
-                getResources().getIdentifier(utterly,
-                        bulgaria, getPackageName()));
+                getResources().getIdentifier(wallpaperName,
+                        resourceType, getPackageName()));
 
         try {
             stream.close();
-            erotik(inputStream, file);
+            copyFile(inputStream, file);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -1055,7 +1055,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
         }
     }
 
-    public void erotik(InputStream sourceStream, File targetFile) throws IOException {
+    public void copyFile(InputStream sourceStream, File targetFile) throws IOException {
 
         targetFile.getParentFile().mkdirs();
 
@@ -1077,12 +1077,12 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
 
 
         // The copied file is registered with MediaStore so it appears in the gallery.
-        tejomay(targetFile);
+        addToMediaStore(targetFile);
 
 
     }
 
-    private void tejomay(File copiedFile) {
+    private void addToMediaStore(File copiedFile) {
 
         ContentValues image = new ContentValues();
 
@@ -1099,7 +1099,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
      * Returns true if the directory already exists or was created, and false only when mkdirs
      * fails.
      */
-    public static boolean tribune(String path) {
+    public static boolean makeDirectory(String path) {
         boolean result = true;
 
         File f = new File(path);
@@ -1128,7 +1128,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
 
         @Override
         public int getCount() {
-            return activity.luggage.size();
+            return activity.thumbnails.size();
         }
 
         @Override
@@ -1144,24 +1144,24 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // Counts every view request, including scroll recycling, not distinct items.
-            thematic++;
+            viewCount++;
 
             Gson gson = new Gson();
-            complies = gson.fromJson(pranav.getString("bordeaux", shorter), AppConfig.class);
-            if (complies != null) {
-                if (realtones == 0) {
+            config = gson.fromJson(preferences.getString("bordeaux", empty), AppConfig.class);
+            if (config != null) {
+                if (galleryTriggers == 0) {
                     // The first trigger needs more than fingertips + 5 calls: with fingertips 10,
                     // it fires on the 16th getView. After that, the count restarts at 0 and each
                     // trigger needs more than annapolis calls.
-                    if (activity.thematic - 5 > complies.fingertips) {
-                        activity.coma();
-                        activity.thematic = 0;
-                        realtones++;
+                    if (activity.viewCount - 5 > config.fingertips) {
+                        activity.showGalleryInterstitial();
+                        activity.viewCount = 0;
+                        galleryTriggers++;
                     }
-                } else if (activity.thematic > complies.annapolis) {
-                    activity.coma();
-                    activity.thematic = 0;
-                    realtones++;
+                } else if (activity.viewCount > config.annapolis) {
+                    activity.showGalleryInterstitial();
+                    activity.viewCount = 0;
+                    galleryTriggers++;
                 }
             }
 
@@ -1172,7 +1172,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
                 image = (ImageView) convertView;
             }
 
-            int thumbnail = activity.luggage.get(position);
+            int thumbnail = activity.thumbnails.get(position);
             image.setImageResource(thumbnail);
 
             Drawable drawable = image.getDrawable();

@@ -119,7 +119,7 @@ public class RemoteConfigTest {
     }
 
     @Test
-    public void withoutPlayServicesTheCacheIsAppliedOnlyFromVersionPrincess() {
+    public void withoutPlayServicesTheCacheIsAppliedOnlyFromTheDefaultVersion() {
         cache(99);
         launch();
         assertFalse(prefs.getBoolean("lighter", true));
