@@ -140,7 +140,6 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
         shriyans = preferences.getString("interests", empty);
         personally = preferences.getString("title", empty);
 
-        reforms = preferences.getString("cardinals", empty);
         shivendra = preferences.getString("french", empty);
         resourceType = preferences.getString("diabetes", empty);
         shareTitle = preferences.getString("konica", empty);
@@ -153,7 +152,6 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
 
         // The same "dillon" value is parsed as an int here, so it must also fit in an int or
         // onCreate throws.
-        ebay = Integer.parseInt(preferences.getString("dillon", makarand));
         ebay = Integer.parseInt(preferences.getString("dillon", makarand));
 
         int versioncode = 0;
@@ -253,7 +251,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
                                     // runs against that value.
                                     if (remoteVersion == null) {
                                         writeRemoteDefaults();
-                                        remoteVersion = new Long(defaultVersion);
+                                        remoteVersion = defaultVersion;
                                     }
 
                                     // The two Long objects are compared with longValue().
@@ -570,8 +568,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
         viewCount = 0;
         setContentView(R.layout.spindle);
         findWallpapers();
-        setContentView(R.layout.spindle);
-        gallery = (Gallery) findViewById(R.id.dharmaditya);
+        gallery = findViewById(R.id.dharmaditya);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
@@ -580,7 +577,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
         findViewById(R.id.insulation).setOnClickListener(this);
         findViewById(R.id.kamalesh).setOnClickListener(this);
 
-        preview = (ImageView) findViewById(R.id.irish);
+        preview = findViewById(R.id.irish);
     }
 
 
@@ -607,8 +604,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
             key = key + key;
 
         for (int i = 0; i < input.length(); i++) {
-            int values = Integer.valueOf(input.charAt(i)) ^
-                    Integer.valueOf(key.charAt(i));
+            int values = input.charAt(i) ^ key.charAt(i);
             String temp = Integer.toHexString(values);
             if (temp.length() < 2)
                 temp = "0" + temp;
@@ -664,9 +660,6 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
             if (wallpaper == null) {
                 return;
             }
-
-            final pradyot activity;
-            activity = this.activity;
 
             // A bitmap that finishes after cancellation is recycled rather than shown, so an older
             // decode never replaces the current selection.
@@ -865,8 +858,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     private void shareWallpaper(int position) {
-        Resources resources1 = getResources();
-        InputStream stream = resources1.openRawResource(
+        InputStream stream = getResources().openRawResource(
                 wallpapers.get(position));
         Bitmap b = BitmapFactory.decodeStream(stream);
         FileOutputStream outputStream;
@@ -1023,8 +1015,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     private boolean saveWallpaper(int position) {
-        Resources resources1 = getResources();
-        InputStream stream = resources1.openRawResource(
+        InputStream stream = getResources().openRawResource(
                 wallpapers.get(position));
         Bitmap b = BitmapFactory.decodeStream(stream);
 
