@@ -15,9 +15,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -25,7 +23,7 @@ import com.google.gson.Gson;
 public class specify extends Activity {
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
-    String empty, madurValue, userKey, uriPrefix, shareTextPrefix, shareType, berliosValue, riotValue, elderValue,targetPackage;
+    String empty, madurValue, placementKey, uriPrefix, shareTextPrefix, shareType, berliosValue, riotValue, elderValue,targetPackage;
 
     public void exits(View view) {
         finish();
@@ -35,7 +33,7 @@ public class specify extends Activity {
         super.onCreate(icicle);
         setContentView(R.layout.bukka);
 
-        ((Button) findViewById(R.id.ganendra)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ganendra).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v){
                 finish();
             }
@@ -45,7 +43,7 @@ public class specify extends Activity {
         prefs = getSharedPreferences("aminameen", MODE_PRIVATE);
         empty = "";
         madurValue=prefs.getString("madur", empty);
-        userKey=prefs.getString("salil", empty);
+        placementKey=prefs.getString("salil", empty);
         uriPrefix=prefs.getString("exam", empty);
         shareTextPrefix=prefs.getString("prison", empty);
         elderValue=prefs.getString("elder", empty);
@@ -53,8 +51,7 @@ public class specify extends Activity {
         targetPackage=prefs.getString("begun", empty);
         shareType=prefs.getString("feedback", empty);
         berliosValue=prefs.getString("berlios", empty);
-        SharedPreferences aminameenPrefs = getSharedPreferences("aminameen", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = aminameenPrefs.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         // The "madur" value is copied into "rival" on every onCreate. apply() updates the
         // in-memory map at once and writes to disk in the background, so reads through prefs see
         // the new value straight away.
@@ -62,7 +59,7 @@ public class specify extends Activity {
         editor.apply();
         ((TextView)findViewById(R.id.udyam)).setText(prefs.getString("efficacy", empty));
         ((TextView)findViewById(R.id.plural)).setText(prefs.getString("frankfurt", empty));
-        ImageView fomit=(ImageView)findViewById(R.id.fomit);
+        ImageView fomit=findViewById(R.id.fomit);
         ((TextView)findViewById(R.id.largest)).setText(prefs.getString("slack", empty));
         // The key is read when the image is clicked, not when the listener is set, so a value
         // stored after onCreate is used. Each image has its own key, while every paired label
@@ -71,108 +68,108 @@ public class specify extends Activity {
             @Override
             public void onClick(View view) {
 
-                specify.this.spiritual(specify.this, specify.this.prefs.getString("dhiraj", specify.this.empty));
+                openStorePage(specify.this, prefs.getString("dhiraj", empty));
             }
         });
 
         ((TextView)findViewById(R.id.jeep)).setText(prefs.getString("tragedy", empty));
-        ImageView boring=(ImageView)findViewById(R.id.boring);
+        ImageView boring=findViewById(R.id.boring);
         ((TextView)findViewById(R.id.angles)).setText(prefs.getString("slack", empty));
         boring.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                specify.this.spiritual(specify.this, specify.this.prefs.getString("ching", specify.this.empty));
+                openStorePage(specify.this, prefs.getString("ching", empty));
             }
         });
 
         ((TextView)findViewById(R.id.prone)).setText(prefs.getString("ladder", empty));
-        ImageView abhinandana=(ImageView)findViewById(R.id.abhinandana);
+        ImageView abhinandana=findViewById(R.id.abhinandana);
         ((TextView)findViewById(R.id.williams)).setText(prefs.getString("slack", empty));
         abhinandana.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                specify.this.spiritual(specify.this, specify.this.prefs.getString("badges", specify.this.empty));
+                openStorePage(specify.this, prefs.getString("badges", empty));
             }
         });
 
         ((TextView)findViewById(R.id.pimp)).setText(prefs.getString("several", empty));
-        ImageView texans=(ImageView)findViewById(R.id.texans);
+        ImageView texans=findViewById(R.id.texans);
         ((TextView)findViewById(R.id.troubled)).setText(prefs.getString("slack", empty));
         texans.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                specify.this.spiritual(specify.this, specify.this.prefs.getString("yaalvendan", specify.this.empty));
+                openStorePage(specify.this, prefs.getString("yaalvendan", empty));
             }
         });
 
         ((TextView)findViewById(R.id.teak)).setText(prefs.getString("bilingual", empty));
-        ImageView diana=(ImageView)findViewById(R.id.diana);
+        ImageView diana=findViewById(R.id.diana);
         ((TextView)findViewById(R.id.suhrid)).setText(prefs.getString("slack", empty));
         diana.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                specify.this.spiritual(specify.this, specify.this.prefs.getString("payne", specify.this.empty));
+                openStorePage(specify.this, prefs.getString("payne", empty));
             }
         });
         ((TextView)findViewById(R.id.strategies)).setText(prefs.getString("pradyun", empty));
-        ImageView capacitor=(ImageView)findViewById(R.id.capacitor);
+        ImageView capacitor=findViewById(R.id.capacitor);
         ((TextView)findViewById(R.id.shields)).setText(prefs.getString("slack", empty));
         capacitor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                specify.this.spiritual(specify.this, specify.this.prefs.getString("midway", specify.this.empty));
+                openStorePage(specify.this, prefs.getString("midway", empty));
             }
         });
 
         ((TextView)findViewById(R.id.skiing)).setText(prefs.getString("deviations", empty));
-        ImageView minnesota=(ImageView)findViewById(R.id.minnesota);
+        ImageView minnesota=findViewById(R.id.minnesota);
         ((TextView)findViewById(R.id.married)).setText(prefs.getString("slack", empty));
         minnesota.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                specify.this.spiritual(specify.this, specify.this.prefs.getString("downtime", specify.this.empty));
+                openStorePage(specify.this, prefs.getString("downtime", empty));
             }
         });
         ((TextView)findViewById(R.id.stationary)).setText(prefs.getString("opponent", empty));
-        ImageView islands=(ImageView)findViewById(R.id.islands);
+        ImageView islands=findViewById(R.id.islands);
         ((TextView)findViewById(R.id.revolving)).setText(prefs.getString("slack", empty));
         islands.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                specify.this.spiritual(specify.this, specify.this.prefs.getString("color", specify.this.empty));
+                openStorePage(specify.this, prefs.getString("color", empty));
             }
         });
 
-        ((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
+        findViewById(R.id.mainLL).setBackgroundColor(Color.BLACK);
         // The "bordeaux" entry is expected to hold a JSON object for AppConfig. A null flop41 is
         // replaced with the empty string, so Placement is never built with null.
-        AppConfig joker = new Gson().fromJson(prefs.getString("bordeaux", empty), AppConfig.class);
-        if (joker == null)
-            joker = new AppConfig();
-        if (joker.flop41 == null)
-            joker.flop41 = empty;
+        AppConfig config = new Gson().fromJson(prefs.getString("bordeaux", empty), AppConfig.class);
+        if (config == null)
+            config = new AppConfig();
+        if (config.flop41 == null)
+            config.flop41 = empty;
         Interstitials.start(this);
 
-        Placement placement = new Placement(joker.flop41);
-        int noOfdomains = Interstitials.shownToday(this, userKey);
+        Placement placement = new Placement(config.flop41);
+        int shownToday = Interstitials.shownToday(this, placementKey);
 
         // All five conditions must hold. "prithu" must be zero or below (default 0) and
         // "bernstein" must be true (default false). Because && short-circuits, isDue is only
         // called when the four earlier checks pass.
-        if (noOfdomains < placement.maxPerDay && Interstitials.shownInAll(this, userKey) < placement.maxInAll
+        if (shownToday < placement.maxPerDay && Interstitials.shownInAll(this, placementKey) < placement.maxInAll
                 && prefs.getLong("prithu", 0) < 1 && prefs.getBoolean("bernstein", false)
-                && Interstitials.isDue(this, userKey, placement.maxRoll, placement.minLaunches, placement.gapSeconds)
+                && Interstitials.isDue(this, placementKey, placement.maxRoll, placement.minLaunches, placement.gapSeconds)
                 ) {
             // setAppId runs before loadAndShow.
             Interstitials.setAppId(placement.appId);
-            Interstitials.loadAndShow(placement.adUnit, this, placement.delayMillis, userKey);
+            Interstitials.loadAndShow(placement.adUnit, this, placement.delayMillis, placementKey);
         }
     }
 
@@ -209,7 +206,7 @@ public class specify extends Activity {
     }
 
     // Opens the link in the configured store app when it is installed, otherwise in any viewer.
-    public void spiritual(Context context, String code) {
+    public void openStorePage(Context context, String code) {
         // The URI is uriPrefix followed by code. An empty code leaves just the prefix.
         Intent marketintent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriPrefix + code));
         PackageManager pm = context.getPackageManager();
@@ -245,8 +242,8 @@ public class specify extends Activity {
     }
 
     @Override
-    protected void onActivityResult(int finalRequestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every result is handed to Interstitials.onActivityResult whatever its request code.
-        Interstitials.onActivityResult(finalRequestCode, resultCode, data);
+        Interstitials.onActivityResult(requestCode, resultCode, data);
     }
 }
