@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.format.DateUtils;
 
 import java.util.TimeZone;
 
@@ -28,7 +29,7 @@ public class Interstitials {
 
     private static long today() {
         long now = System.currentTimeMillis();
-        return (now + TimeZone.getDefault().getOffset(now)) / 86400000L;
+        return (now + TimeZone.getDefault().getOffset(now)) / DateUtils.DAY_IN_MILLIS;
     }
 
     public static void start(Activity activity) {
@@ -62,7 +63,7 @@ public class Interstitials {
         SharedPreferences prefs = records(context);
         return prefs.getLong("good" + key, Long.MAX_VALUE) <= maxRoll
                 && prefs.getLong("diff", 0) >= minLaunches
-                && System.currentTimeMillis() - prefs.getLong("shownat" + key, 0) >= gapSeconds * 1000L;
+                && System.currentTimeMillis() - prefs.getLong("shownat" + key, 0) >= gapSeconds * DateUtils.SECOND_IN_MILLIS;
     }
 
     public static void loadAndShow(String adUnit, Activity activity, int delayMillis, String key) {

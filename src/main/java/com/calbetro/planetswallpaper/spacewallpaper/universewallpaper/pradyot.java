@@ -273,7 +273,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
                                     remoteAnswered = true;
 
 
-                                    if (getSharedPreferences("aminameen", 0).getBoolean("lighter", false))
+                                    if (getSharedPreferences("aminameen", Context.MODE_PRIVATE).getBoolean("lighter", false))
                                         Toast.makeText(pradyot.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
 
 
@@ -286,7 +286,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
                                 }
                             });
                 } else {
-                    if (getSharedPreferences("aminameen", 0).getBoolean("lighter", false))
+                    if (getSharedPreferences("aminameen", Context.MODE_PRIVATE).getBoolean("lighter", false))
                         Toast.makeText(pradyot.this, "korn", Toast.LENGTH_LONG).show();
 
                     if (cachedVersion >= defaultVersion) {
@@ -295,7 +295,7 @@ public class pradyot extends Activity implements AdapterView.OnItemSelectedListe
                 }
             } catch (Exception e) {
 
-                if (getSharedPreferences("aminameen", 0).getBoolean("lighter", false))
+                if (getSharedPreferences("aminameen", Context.MODE_PRIVATE).getBoolean("lighter", false))
                     Toast.makeText(pradyot.this, e.getMessage(), Toast.LENGTH_LONG).show();
 
                 if (cachedVersion >= defaultVersion) {
