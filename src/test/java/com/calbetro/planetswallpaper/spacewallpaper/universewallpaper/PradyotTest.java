@@ -66,7 +66,7 @@ public class PradyotTest {
         return BitmapFactory.decodeResource(app.getResources(), wallpaper).getPixel(0, 0);
     }
 
-    // Job 8: the done screen that pradyot opened shows its message.
+    // The done screen that pradyot opened shows its message.
     private void assertDone(String message) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         gannett done = Robolectric.buildActivity(gannett.class, next).setup().get();
